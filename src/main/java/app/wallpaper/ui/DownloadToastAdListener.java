@@ -1,0 +1,63 @@
+package app.wallpaper.ui;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.AlraDex.OnePlus10PunchHole.MainScreen;
+import com.AlraDex.OnePlus10PunchHole.R;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+/**
+ * Listener for the third interstitial; closing the ad shows a long, vertically centred custom
+ * toast with the download text.
+ */
+public class DownloadToastAdListener implements MaxAdListener {
+    public final MainScreen screen;
+
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+        LayoutInflater inflater3 = screen.getLayoutInflater();
+        // With a non-null root, inflate attaches the layout to custom_toast_container4 and returns
+        // that container, so the text lookup searches it.
+        View view3 = inflater3.inflate(R.layout.toast4, screen.findViewById(R.id.custom_toast_container4));
+        TextView textnew = view3.findViewById(androidx.media.R.id.text);
+        textnew.setText(R.string.download);
+        Toast toast4 = new Toast(screen.getApplicationContext());
+        toast4.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+        toast4.setDuration(Toast.LENGTH_LONG);
+        toast4.setView(view3);
+        toast4.show();
+    }
+
+    /**
+     * Only closing the ad produces the toast; clicks, loads and failures are ignored.
+     */
+    @Override
+    public void onAdClicked(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+    }
+
+    public DownloadToastAdListener(MainScreen screen) {
+        this.screen = screen;
+    }
+}

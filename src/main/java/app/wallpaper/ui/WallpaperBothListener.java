@@ -1,0 +1,58 @@
+package app.wallpaper.ui;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.os.Build;
+import android.view.View;
+
+import com.AlraDex.OnePlus10PunchHole.FullScreenView;
+import com.AlraDex.OnePlus10PunchHole.MainScreen;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import java.io.IOException;
+
+/**
+ * Click handler that applies the current pager position's wallpaper to both lock and home screens.
+ */
+public final class WallpaperBothListener implements View.OnClickListener {
+    public final FullScreenView screen;
+    public final Dialog dialog;
+    public final String data;
+
+    public WallpaperBothListener(FullScreenView screen, Dialog dialog, String data) {
+        this.screen = screen;
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
+        // Below API 24 the flag overload is unavailable, so the image and data go to
+        // attachWallpaper instead.
+        if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                // Lock is set first; if it throws, the home call and dismiss are skipped and the
+                // dialog stays open.
+                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                        WallpaperManager.FLAG_LOCK);
+                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                        WallpaperManager.FLAG_SYSTEM);
+                dialog.dismiss();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Reached after a failure as well; shows the second interstitial when loaded, else
+            // reports the apply directly.
+            MaxInterstitialAd interstitialAd = MainScreen.interstitialAd2;
+            if (interstitialAd != null && interstitialAd.isReady()) {
+                MainScreen.interstitialAd2.showAd();
+            } else {
+                screen.onWallpaperApplied();
+            }
+        } else {
+            FullScreenView.attachWallpaper("ACTION_ATTACH_DATA", data,
+                    (Integer) WallpaperData.getWallpapers().get(screen.position));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.wallpaper.ui;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.os.Build;
+import android.view.View;
+
+import com.AlraDex.OnePlus10PunchHole.FullScreenView;
+import com.AlraDex.OnePlus10PunchHole.MainScreen;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import java.io.IOException;
+
+/**
+ * Click handler that applies the current pager position's wallpaper with FLAG_LOCK only, leaving
+ * the home screen unchanged.
+ */
+public final class WallpaperHomeListener implements View.OnClickListener {
+    public final FullScreenView screen;
+    public final Dialog dialog;
+    public final String data;
+
+    public WallpaperHomeListener(FullScreenView screen, Dialog dialog, String data) {
+        this.screen = screen;
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
+        // Below API 24 the flag overload is unavailable, so the image goes to attachWallpaper
+        // instead.
+        if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                        WallpaperManager.FLAG_LOCK);
+                // Dismissed only when setResource succeeds.
+                dialog.dismiss();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            MaxInterstitialAd interstitialAd = MainScreen.interstitialAd2;
+            if (interstitialAd != null && interstitialAd.isReady()) {
+                MainScreen.interstitialAd2.showAd();
+            } else {
+                screen.onWallpaperApplied();
+            }
+        } else {
+            FullScreenView.attachWallpaper("ACTION_ATTACH_DATA", data,
+                    (Integer) WallpaperData.getWallpapers().get(screen.position));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.wallpaper.ui;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.os.Build;
+import android.view.View;
+
+import com.AlraDex.OnePlus10PunchHole.FullScreenView;
+import com.AlraDex.OnePlus10PunchHole.MainScreen;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import java.io.IOException;
+
+/**
+ * Click handler that applies the wallpaper at the screen's current pager position to the home
+ * screen only (FLAG_SYSTEM).
+ */
+public final class WallpaperSetListener implements View.OnClickListener {
+    public final FullScreenView screen;
+    public final Dialog dialog;
+    public final String data;
+
+    public WallpaperSetListener(FullScreenView screen, Dialog dialog, String data) {
+        this.screen = screen;
+        this.dialog = dialog;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
+        // setResource with a target flag needs API 24; older devices hand the image to
+        // attachWallpaper and skip the ad step.
+        if (Build.VERSION.SDK_INT >= 24) {
+            try {
+                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                        WallpaperManager.FLAG_SYSTEM);
+                dialog.dismiss();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Also reached when setResource throws, so the ad or the applied callback follows a
+            // failed apply too.
+            MaxInterstitialAd interstitialAd = MainScreen.interstitialAd2;
+            if (interstitialAd != null && interstitialAd.isReady()) {
+                MainScreen.interstitialAd2.showAd();
+            } else {
+                screen.onWallpaperApplied();
+            }
+        } else {
+            FullScreenView.attachWallpaper("ACTION_ATTACH_DATA", data,
+                    (Integer) WallpaperData.getWallpapers().get(screen.position));
+        }
+    }
+}
