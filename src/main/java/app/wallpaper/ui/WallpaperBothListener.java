@@ -29,14 +29,14 @@ public final class WallpaperBothListener implements View.OnClickListener {
     public final void onClick(View v) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
         // Below API 24 the flag overload is unavailable, so the image and data go to
-        // attachWallpaper instead.
+        // shareImage instead.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 // Lock is set first; if it throws, the home call and dismiss are skipped and the
                 // dialog stays open.
-                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
                         WallpaperManager.FLAG_LOCK);
-                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
                         WallpaperManager.FLAG_SYSTEM);
                 dialog.dismiss();
             } catch (IOException e) {
@@ -48,11 +48,11 @@ public final class WallpaperBothListener implements View.OnClickListener {
             if (interstitialAd != null && interstitialAd.isReady()) {
                 MainScreen.interstitialAd2.showAd();
             } else {
-                screen.onWallpaperApplied();
+                screen.showAppliedToast();
             }
         } else {
-            FullScreenView.attachWallpaper("ACTION_ATTACH_DATA", data,
-                    (Integer) WallpaperData.getWallpapers().get(screen.position));
+            FullScreenView.shareImage("ACTION_ATTACH_DATA", data,
+                    (Integer) WallpaperImages.getImageIds().get(screen.position));
         }
     }
 }

@@ -29,11 +29,11 @@ public final class WallpaperHomeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
-        // Below API 24 the flag overload is unavailable, so the image goes to attachWallpaper
+        // Below API 24 the flag overload is unavailable, so the image goes to shareImage
         // instead.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
                         WallpaperManager.FLAG_LOCK);
                 // Dismissed only when setResource succeeds.
                 dialog.dismiss();
@@ -44,11 +44,11 @@ public final class WallpaperHomeListener implements View.OnClickListener {
             if (interstitialAd != null && interstitialAd.isReady()) {
                 MainScreen.interstitialAd2.showAd();
             } else {
-                screen.onWallpaperApplied();
+                screen.showAppliedToast();
             }
         } else {
-            FullScreenView.attachWallpaper("ACTION_ATTACH_DATA", data,
-                    (Integer) WallpaperData.getWallpapers().get(screen.position));
+            FullScreenView.shareImage("ACTION_ATTACH_DATA", data,
+                    (Integer) WallpaperImages.getImageIds().get(screen.position));
         }
     }
 }

@@ -30,10 +30,10 @@ public final class WallpaperSetListener implements View.OnClickListener {
     public final void onClick(View v) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
         // setResource with a target flag needs API 24; older devices hand the image to
-        // attachWallpaper and skip the ad step.
+        // shareImage and skip the ad step.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                wallpaperManager.setResource(((Integer) WallpaperData.getWallpapers().get(screen.position)).intValue(),
+                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
                         WallpaperManager.FLAG_SYSTEM);
                 dialog.dismiss();
             } catch (IOException e) {
@@ -45,11 +45,11 @@ public final class WallpaperSetListener implements View.OnClickListener {
             if (interstitialAd != null && interstitialAd.isReady()) {
                 MainScreen.interstitialAd2.showAd();
             } else {
-                screen.onWallpaperApplied();
+                screen.showAppliedToast();
             }
         } else {
-            FullScreenView.attachWallpaper("ACTION_ATTACH_DATA", data,
-                    (Integer) WallpaperData.getWallpapers().get(screen.position));
+            FullScreenView.shareImage("ACTION_ATTACH_DATA", data,
+                    (Integer) WallpaperImages.getImageIds().get(screen.position));
         }
     }
 }

@@ -187,9 +187,9 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 					// was actually shown, so until one is ready every later save retries and skips
 					// the toast.
 					if(clickCount >= 3){
-						if (MainScreen.interstitialAd != null) {
-							if(MainScreen.interstitialAd.isReady()){
-								MainScreen.interstitialAd.showAd();
+						if (MainScreen.interstitialAd3 != null) {
+							if(MainScreen.interstitialAd3.isReady()){
+								MainScreen.interstitialAd3.showAd();
 								clickCount = 0;
 							}
 						}
@@ -201,7 +201,7 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 								(ViewGroup) findViewById(R.id.custom_toast_container4));
 
 						TextView text = (TextView) layout.findViewById(R.id.text);
-						text.setText(R.string.WallDownload);
+						text.setText(R.string.download);
 
 						Toast toast = new Toast(getApplicationContext());
 						toast.setGravity(Gravity.CENTER_VERTICAL,
@@ -356,10 +356,10 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 		// press.
 		transition.activity = FullScreenView.this;
 		transition.intent = new Intent(transition.activity, MainActivity.class);
-		transition.enterAnimation = R.anim.fade_in;
-		transition.exitAnimation = R.anim.stay;
+		transition.enterAnim = R.anim.fade_in;
+		transition.exitAnim = R.anim.stay;
 		startActivityViaActivity(transition.activity, transition.intent);
-		transition.activity.overridePendingTransition(transition.enterAnimation, transition.exitAnimation);
+		transition.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim);
 
 		finish();
 		finish();
