@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,15 @@ public class GalleryTest {
         MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
         screen.findViewById(R.id.btnWallpapers).performClick();
         return Robolectric.buildActivity(MainActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+    }
+
+    /** Checks that an activity of the class was started from with the two animations; gives its intent. */
+    static Intent assertStarted(ShadowActivity from, Class<?> activity, int enter, int exit) {
+        Intent intent = from.getNextStartedActivity();
+        assertEquals(activity.getName(), intent.getComponent().getClassName());
+        assertEquals(enter, from.getPendingTransitionEnterAnimationResourceId());
+        assertEquals(exit, from.getPendingTransitionExitAnimationResourceId());
+        return intent;
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.AlraDex.OnePlus10PunchHole;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -46,10 +45,7 @@ public class LaunchApp {
         assertNull(shadow.getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WelcomeScreen.SPLASH_DELAY_MILLIS));
-        Intent next = shadow.getNextStartedActivity();
-        assertEquals(MainScreen.class.getName(), next.getComponent().getClassName());
-        assertEquals(R.anim.fade_in, shadow.getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.stay, shadow.getPendingTransitionExitAnimationResourceId());
+        Intent next = GalleryTest.assertStarted(shadow, MainScreen.class, R.anim.fade_in, R.anim.stay);
         assertTrue(welcome.isFinishing());
 
         screenshot(Robolectric.buildActivity(MainScreen.class, next).setup().get(), "main-screen");

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,10 +36,7 @@ public class MainScreenTest {
         assertTrue(MainScreen.interstitialAd3.isReady());
 
         screen.findViewById(R.id.btnWallpapers).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(R.anim.slide_in_right, shadow.getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.stay, shadow.getPendingTransitionExitAnimationResourceId());
+        GalleryTest.assertStarted(shadowOf(screen), MainActivity.class, R.anim.slide_in_right, R.anim.stay);
         assertFalse(screen.isFinishing());
     }
 

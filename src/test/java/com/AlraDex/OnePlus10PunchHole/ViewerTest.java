@@ -33,11 +33,8 @@ public class ViewerTest {
     }
 
     static void assertOpensViewerAt(ShadowActivity from, int position) {
-        Intent intent = from.getNextStartedActivity();
-        assertEquals(FullScreenView.class.getName(), intent.getComponent().getClassName());
+        Intent intent = GalleryTest.assertStarted(from, FullScreenView.class, R.anim.fade_in, R.anim.stay);
         assertEquals(position, intent.getIntExtra("Position", -1));
-        assertEquals(R.anim.fade_in, from.getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.stay, from.getPendingTransitionExitAnimationResourceId());
     }
 
     @Test
@@ -74,10 +71,7 @@ public class ViewerTest {
         assertEquals(3, viewer.position);
 
         viewer.onBackPressed();
-        ShadowActivity shadow = shadowOf(viewer);
-        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(R.anim.fade_in, shadow.getPendingTransitionEnterAnimationResourceId());
-        assertEquals(R.anim.stay, shadow.getPendingTransitionExitAnimationResourceId());
+        GalleryTest.assertStarted(shadowOf(viewer), MainActivity.class, R.anim.fade_in, R.anim.stay);
         assertTrue(viewer.isFinishing());
     }
 
