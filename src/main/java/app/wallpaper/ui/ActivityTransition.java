@@ -89,7 +89,7 @@ public class ActivityTransition {
             activity.overridePendingTransition(enterAnim, exitAnim);
         }
 
-        public static void startActivityWithSafeDk(Activity activity, Intent intent) {
+        public void startActivityWithSafeDk(Activity activity, Intent intent) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
             if (intent == null) {
                 return;

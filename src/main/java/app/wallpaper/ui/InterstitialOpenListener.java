@@ -64,10 +64,11 @@ public class InterstitialOpenListener implements MaxAdListener {
     }
 
     /**
-     * Nothing opens the viewer from here; only onAdHidden does.
+     * An ad that fails to show opens the viewer as a closed one does.
      */
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        onAdHidden(ad);
     }
 
     public InterstitialOpenListener(MainScreen screen) {

@@ -32,8 +32,8 @@ public final class WallpaperBothListener implements View.OnClickListener {
         // shareImage instead.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                // Lock is set first; if it throws, the home call and dismiss are skipped and the
-                // dialog stays open.
+                // Lock is set first; if it throws, the home call, dismiss, ad and toast are skipped
+                // and the dialog stays open.
                 wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
                         WallpaperManager.FLAG_LOCK);
                 wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
@@ -41,9 +41,9 @@ public final class WallpaperBothListener implements View.OnClickListener {
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // Reached after a failure as well; shows the second interstitial when loaded, else
-            // reports the apply directly.
+            // Shows the second interstitial when loaded, else reports the apply directly.
             MaxInterstitialAd interstitialAd = MainScreen.interstitialAd2;
             if (interstitialAd != null && interstitialAd.isReady()) {
                 MainScreen.interstitialAd2.showAd();

@@ -39,6 +39,7 @@ public final class WallpaperHomeListener implements View.OnClickListener {
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             MaxInterstitialAd interstitialAd = MainScreen.interstitialAd2;
             if (interstitialAd != null && interstitialAd.isReady()) {

@@ -38,9 +38,8 @@ public final class WallpaperSetListener implements View.OnClickListener {
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // Also reached when setResource throws, so the ad or the applied callback follows a
-            // failed apply too.
             MaxInterstitialAd interstitialAd = MainScreen.interstitialAd2;
             if (interstitialAd != null && interstitialAd.isReady()) {
                 MainScreen.interstitialAd2.showAd();

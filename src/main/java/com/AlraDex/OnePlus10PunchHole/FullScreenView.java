@@ -70,14 +70,13 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 		// The file is named after the current millisecond, so successive shares get separate
 		// files. Two shares in the same millisecond would reuse one name.
 		File file = new File(dir, timeInMillis + ".png");
-		try{
-			OutputStream stream = new FileOutputStream(file);
+		try(OutputStream stream = new FileOutputStream(file)){
 			icon.compress(Bitmap.CompressFormat.JPEG , 100, stream);
 			stream.flush();
-			stream.close();
 		}
 		catch (Exception e){
 			Log.e(context.getClass().getSimpleName(), "Error writing bitmap", e);
+			return;
 		}
 
 		Uri imageUri = FileProvider.getUriForFile(context, fileProvider, file);
