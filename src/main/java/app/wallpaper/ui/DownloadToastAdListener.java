@@ -25,7 +25,7 @@ public class DownloadToastAdListener implements MaxAdListener {
         // With a non-null root, inflate attaches the layout to custom_toast_container4 and returns
         // that container, so the text lookup searches it.
         View view3 = inflater3.inflate(R.layout.toast4, screen.findViewById(R.id.custom_toast_container4));
-        TextView textnew = view3.findViewById(androidx.media.R.id.text);
+        TextView textnew = view3.findViewById(R.id.text);
         textnew.setText(R.string.download);
         Toast toast4 = new Toast(screen.getApplicationContext());
         toast4.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

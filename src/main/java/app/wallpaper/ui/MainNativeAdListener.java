@@ -33,7 +33,7 @@ public class MainNativeAdListener extends MaxNativeAdListener {
         // Marking body and title selected lets them scroll when their layout uses marquee
         // ellipsizing.
         this.activity.findViewById(R.id.body).setSelected(true);
-        this.activity.findViewById(androidx.media.R.id.title).setSelected(true);
+        this.activity.findViewById(R.id.title).setSelected(true);
     }
 
     @Override
