@@ -21,17 +21,17 @@ public class DownloadToastAdListener implements MaxAdListener {
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        LayoutInflater inflater3 = screen.getLayoutInflater();
+        LayoutInflater inflater = screen.getLayoutInflater();
         // With a non-null root, inflate attaches the layout to custom_toast_container4 and returns
         // that container, so the text lookup searches it.
-        View view3 = inflater3.inflate(R.layout.toast4, screen.findViewById(R.id.custom_toast_container4));
-        TextView textnew = view3.findViewById(R.id.text);
-        textnew.setText(R.string.download);
-        Toast toast4 = new Toast(screen.getApplicationContext());
-        toast4.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-        toast4.setDuration(Toast.LENGTH_LONG);
-        toast4.setView(view3);
-        toast4.show();
+        View layout = inflater.inflate(R.layout.toast4, screen.findViewById(R.id.custom_toast_container4));
+        TextView text = layout.findViewById(R.id.text);
+        text.setText(R.string.download);
+        Toast toast = new Toast(screen.getApplicationContext());
+        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
+        toast.setView(layout);
+        toast.show();
     }
 
     /**

@@ -25,8 +25,8 @@ public class WallpaperToastAdListener implements MaxAdListener {
         // With a non-null root, inflate attaches the layout to custom_toast_container and returns
         // that container, so the text lookup searches it.
         View layout = inflater.inflate(R.layout.toast, screen.findViewById(R.id.custom_toast_container));
-        TextView text4 = layout.findViewById(R.id.text);
-        text4.setText(R.string.setwallpaper);
+        TextView text = layout.findViewById(R.id.text);
+        text.setText(R.string.setwallpaper);
         Toast toast = new Toast(screen.getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
