@@ -12,8 +12,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import java.io.IOException;
 
 /**
- * Click handler that applies the current pager position's wallpaper with FLAG_LOCK only, leaving
- * the home screen unchanged.
+ * Click handler that applies the wallpaper at the screen's current pager position to the home
+ * screen only (FLAG_SYSTEM).
  */
 public final class WallpaperHomeListener implements View.OnClickListener {
     public final FullScreenView screen;
@@ -29,13 +29,12 @@ public final class WallpaperHomeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
-        // Below API 24 the flag overload is unavailable, so the image goes to shareImage
-        // instead.
+        // setResource with a target flag needs API 24; older devices hand the image to
+        // shareImage and skip the ad step.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
-                        WallpaperManager.FLAG_LOCK);
-                // Dismissed only when setResource succeeds.
+                        WallpaperManager.FLAG_SYSTEM);
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();

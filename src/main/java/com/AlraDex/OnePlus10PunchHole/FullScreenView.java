@@ -36,8 +36,8 @@ import app.wallpaper.ui.PageChangeListener;
 import app.wallpaper.ui.WallpaperBothListener;
 import app.wallpaper.ui.WallpaperHomeListener;
 import app.wallpaper.ui.WallpaperImages;
+import app.wallpaper.ui.WallpaperLockListener;
 import app.wallpaper.ui.WallpaperPagerAdapter;
-import app.wallpaper.ui.WallpaperSetListener;
 import app.dialog.options.view.WallpaperDialog;
 import app.util.text.helper.Strings;
 
@@ -139,8 +139,6 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 			// Set as Wallpaper
 			case R.id.fbSetAsWallpaper:
 			{
-				// Row wiring: both uses WallpaperBothListener, home uses WallpaperSetListener and
-				// lock uses WallpaperHomeListener.
 				WallpaperDialog setWallpaperDialog = new WallpaperDialog(this);
 				setWallpaperDialog.title.setVisibility(View.VISIBLE);
 				setWallpaperDialog.title.setText("Set Wallpaper As");
@@ -153,17 +151,17 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 
 				setWallpaperDialog.setCancelable(true);
 
-				WallpaperBothListener bListen = new WallpaperBothListener(FullScreenView.this, setWallpaperDialog,"com.AlraDex.OnePlus10PunchHole");
+				WallpaperBothListener bothListener = new WallpaperBothListener(FullScreenView.this, setWallpaperDialog,"com.AlraDex.OnePlus10PunchHole");
 				setWallpaperDialog.both.setVisibility(View.VISIBLE);
-				setWallpaperDialog.both.setOnClickListener(bListen);
+				setWallpaperDialog.both.setOnClickListener(bothListener);
 
-				WallpaperSetListener sListen = new WallpaperSetListener(FullScreenView.this, setWallpaperDialog,"com.AlraDex.OnePlus10PunchHole");
+				WallpaperHomeListener homeListener = new WallpaperHomeListener(FullScreenView.this, setWallpaperDialog,"com.AlraDex.OnePlus10PunchHole");
 				setWallpaperDialog.home.setVisibility(View.VISIBLE);
-				setWallpaperDialog.home.setOnClickListener(sListen);
+				setWallpaperDialog.home.setOnClickListener(homeListener);
 
-				WallpaperHomeListener hListen = new WallpaperHomeListener(FullScreenView.this, setWallpaperDialog,"com.AlraDex.OnePlus10PunchHole");
+				WallpaperLockListener lockListener = new WallpaperLockListener(FullScreenView.this, setWallpaperDialog,"com.AlraDex.OnePlus10PunchHole");
 				setWallpaperDialog.lock.setVisibility(View.VISIBLE);
-				setWallpaperDialog.lock.setOnClickListener(hListen);
+				setWallpaperDialog.lock.setOnClickListener(lockListener);
 
 				setWallpaperDialog.show();
 			}

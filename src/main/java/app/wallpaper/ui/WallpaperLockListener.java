@@ -12,15 +12,15 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import java.io.IOException;
 
 /**
- * Click handler that applies the wallpaper at the screen's current pager position to the home
- * screen only (FLAG_SYSTEM).
+ * Click handler that applies the current pager position's wallpaper with FLAG_LOCK only, leaving
+ * the home screen unchanged.
  */
-public final class WallpaperSetListener implements View.OnClickListener {
+public final class WallpaperLockListener implements View.OnClickListener {
     public final FullScreenView screen;
     public final Dialog dialog;
     public final String data;
 
-    public WallpaperSetListener(FullScreenView screen, Dialog dialog, String data) {
+    public WallpaperLockListener(FullScreenView screen, Dialog dialog, String data) {
         this.screen = screen;
         this.dialog = dialog;
         this.data = data;
@@ -29,12 +29,13 @@ public final class WallpaperSetListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
-        // setResource with a target flag needs API 24; older devices hand the image to
-        // shareImage and skip the ad step.
+        // Below API 24 the flag overload is unavailable, so the image goes to shareImage
+        // instead.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
-                        WallpaperManager.FLAG_SYSTEM);
+                        WallpaperManager.FLAG_LOCK);
+                // Dismissed only when setResource succeeds.
                 dialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
