@@ -42,7 +42,7 @@ public class GalleryAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The position doubles as the id, so ids shift if the list changes.
-        return (long) position;
+        return position;
     }
 
     @Override

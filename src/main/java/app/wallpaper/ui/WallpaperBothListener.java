@@ -34,9 +34,9 @@ public final class WallpaperBothListener implements View.OnClickListener {
             try {
                 // Lock is set first; if it throws, the home call, dismiss, ad and toast are skipped
                 // and the dialog stays open.
-                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
+                wallpaperManager.setResource(WallpaperImages.getImageIds().get(screen.position),
                         WallpaperManager.FLAG_LOCK);
-                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
+                wallpaperManager.setResource(WallpaperImages.getImageIds().get(screen.position),
                         WallpaperManager.FLAG_SYSTEM);
                 dialog.dismiss();
             } catch (IOException e) {
@@ -52,7 +52,7 @@ public final class WallpaperBothListener implements View.OnClickListener {
             }
         } else {
             FullScreenView.shareImage("ACTION_ATTACH_DATA", data,
-                    (Integer) WallpaperImages.getImageIds().get(screen.position));
+                    WallpaperImages.getImageIds().get(screen.position));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class WallpaperHomeListener implements View.OnClickListener {
         // shareImage and skip the ad step.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
+                wallpaperManager.setResource(WallpaperImages.getImageIds().get(screen.position),
                         WallpaperManager.FLAG_SYSTEM);
                 dialog.dismiss();
             } catch (IOException e) {
@@ -48,7 +48,7 @@ public final class WallpaperHomeListener implements View.OnClickListener {
             }
         } else {
             FullScreenView.shareImage("ACTION_ATTACH_DATA", data,
-                    (Integer) WallpaperImages.getImageIds().get(screen.position));
+                    WallpaperImages.getImageIds().get(screen.position));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class WallpaperLockListener implements View.OnClickListener {
         // instead.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
-                wallpaperManager.setResource(((Integer) WallpaperImages.getImageIds().get(screen.position)).intValue(),
+                wallpaperManager.setResource(WallpaperImages.getImageIds().get(screen.position),
                         WallpaperManager.FLAG_LOCK);
                 // Dismissed only when setResource succeeds.
                 dialog.dismiss();
@@ -49,7 +49,7 @@ public final class WallpaperLockListener implements View.OnClickListener {
             }
         } else {
             FullScreenView.shareImage("ACTION_ATTACH_DATA", data,
-                    (Integer) WallpaperImages.getImageIds().get(screen.position));
+                    WallpaperImages.getImageIds().get(screen.position));
         }
     }
 }

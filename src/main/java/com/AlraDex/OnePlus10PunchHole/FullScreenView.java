@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -195,9 +194,9 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 					{
 						LayoutInflater inflater = getLayoutInflater();
 						View layout = inflater.inflate(R.layout.toast4,
-								(ViewGroup) findViewById(R.id.custom_toast_container4));
+								findViewById(R.id.custom_toast_container4));
 
-						TextView text = (TextView) layout.findViewById(R.id.text);
+						TextView text = layout.findViewById(R.id.text);
 						text.setText(R.string.download);
 
 						Toast toast = new Toast(getApplicationContext());
@@ -239,9 +238,9 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 	public final void showAppliedToast(){
 		LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.toast,
-				(ViewGroup) findViewById(R.id.custom_toast_container));
+				findViewById(R.id.custom_toast_container));
 
-		TextView text = (TextView) layout.findViewById(R.id.text);
+		TextView text = layout.findViewById(R.id.text);
 		text.setText("Wallpaper is Applied Successfully");
 
 		Toast toast = new Toast(getApplicationContext());
@@ -263,17 +262,17 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 		position = Objects.requireNonNull(intent.getExtras()).getInt("Position",0);
 
 		// used for image options
-		FloatingActionButton imageOption = (FloatingActionButton) findViewById(R.id.fbSetImaageOption);
-		FloatingActionButton shareImage = (FloatingActionButton) findViewById(R.id.fbShareImage);
-		FloatingActionButton setWallpaper = (FloatingActionButton) findViewById(R.id.fbSetAsWallpaper);
-		FloatingActionButton downloadWallpaper = (FloatingActionButton) findViewById(R.id.fbdownloadwallpaper);
+		FloatingActionButton imageOption = findViewById(R.id.fbSetImaageOption);
+		FloatingActionButton shareImage = findViewById(R.id.fbShareImage);
+		FloatingActionButton setWallpaper = findViewById(R.id.fbSetAsWallpaper);
+		FloatingActionButton downloadWallpaper = findViewById(R.id.fbdownloadwallpaper);
 
 		imageOption.setOnClickListener(this);
 		shareImage.setOnClickListener(this);
 		setWallpaper.setOnClickListener(this);
 		downloadWallpaper.setOnClickListener(this);
 
-		ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+		ViewPager viewPager = findViewById(R.id.view_pager);
 		WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(FullScreenView.this, WallpaperImages.getImageIds());
 		viewPager.setAdapter(adapter);
 		// Must follow setAdapter, because without an adapter the pager has no item to move to.
@@ -298,8 +297,8 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 
 			LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.toast2,
-					(ViewGroup) findViewById(R.id.custom_toast_container2));
-			TextView text = (TextView) layout.findViewById(R.id.text);
+					findViewById(R.id.custom_toast_container2));
+			TextView text = layout.findViewById(R.id.text);
 			text.setText(R.string.PermissionGranted);
 			Toast toast = new Toast(getApplicationContext());
 			toast.setGravity(Gravity.CENTER_VERTICAL,
@@ -311,9 +310,9 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 		} else {
 			LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.toast3,
-					(ViewGroup) findViewById(R.id.custom_toast_container3));
+					findViewById(R.id.custom_toast_container3));
 
-			TextView text = (TextView) layout.findViewById(R.id.text);
+			TextView text = layout.findViewById(R.id.text);
 			text.setText(R.string.PermissionNotGranted);
 
 			Toast toast = new Toast(getApplicationContext());

@@ -45,14 +45,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        GridView gallery = (GridView) findViewById(R.id.gvMain);
+        GridView gallery = findViewById(R.id.gvMain);
         gallery.setAdapter(new GalleryAdapter(MainActivity.this, WallpaperImages.getImageIds()));
         gallery.setOnItemClickListener(new GalleryItemClickListener(MainActivity.this));
 
-        FloatingActionButton shareApp = (FloatingActionButton) findViewById(R.id.fbShareApp);
-        FloatingActionButton rateus = (FloatingActionButton) findViewById(R.id.fbrateus);
-        FloatingActionButton moreapps = (FloatingActionButton) findViewById(R.id.fbmoreapps);
-        FloatingActionButton Note10 = (FloatingActionButton) findViewById(R.id.fbNote10);
+        FloatingActionButton shareApp = findViewById(R.id.fbShareApp);
+        FloatingActionButton rateus = findViewById(R.id.fbrateus);
+        FloatingActionButton moreapps = findViewById(R.id.fbmoreapps);
+        FloatingActionButton Note10 = findViewById(R.id.fbNote10);
 
         shareApp.setOnClickListener(MainActivity.this);
         rateus.setOnClickListener(MainActivity.this);
