@@ -11,8 +11,6 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import java.util.Objects;
-
 /**
  * Parcelable receiver that delivers results through an IResultReceiver binder.
  */
@@ -27,7 +25,6 @@ public class ResultReceiver implements Parcelable {
     public class LocalReceiver extends IResultReceiver.Stub {
         @Override
         public void onResult(int resultCode, Bundle resultData) {
-            Objects.requireNonNull(ResultReceiver.this);
             ResultReceiver.this.onReceiveResult(resultCode, resultData);
         }
     }
@@ -66,18 +63,16 @@ public class ResultReceiver implements Parcelable {
 
     public ResultReceiver(Parcel in) {
         IBinder binder = in.readStrongBinder();
-        IResultReceiver resultReceiver;
         if (binder == null) {
-            resultReceiver = null;
+            receiver = null;
         } else {
             // Use the local implementation when in the same process, else a binder proxy
             IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
             // A binder from the same process hands back its own IResultReceiver, so results arrive
             // by direct call rather than through a proxy.
-            resultReceiver = localInterface != null && localInterface instanceof IResultReceiver
+            receiver = localInterface instanceof IResultReceiver
                     ? (IResultReceiver) localInterface : new IResultReceiver.Stub.Proxy(binder);
         }
-        receiver = resultReceiver;
     }
 
     /**

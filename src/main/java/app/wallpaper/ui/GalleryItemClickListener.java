@@ -26,7 +26,6 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        MainActivity activity = this.activity;
         // Kept in a static so InterstitialOpenListener can open the same item after the ad closes.
         MainActivity.selectedPosition = position;
         // When the ad is shown, navigation waits for onAdHidden in InterstitialOpenListener.

@@ -19,7 +19,6 @@ public class MainNativeAdListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
-        final MainActivity activity = this.activity;
         final MaxAd existingAd = activity.nativeAd;
 
         // The earlier ad is destroyed before its reference is overwritten; on the first load there

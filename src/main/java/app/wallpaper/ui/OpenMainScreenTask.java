@@ -22,9 +22,8 @@ public final class OpenMainScreenTask implements Runnable {
 
     @Override
     public final void run() {
-        WelcomeScreen screen = this.welcome;
         ActivityTransition transition = ActivityTransition.getInstance();
-        transition.activity = screen;
+        transition.activity = welcome;
         Intent intent = transition.intent = new Intent(transition.activity, MainScreen.class);
         transition.enterAnim = R.anim.fade_in;
         transition.exitAnim = R.anim.stay;
@@ -32,7 +31,7 @@ public final class OpenMainScreenTask implements Runnable {
         transition.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim);
         // Finishing after the start removes WelcomeScreen from the back stack, so Back from
         // MainScreen does not return to it.
-        screen.finish();
+        welcome.finish();
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.AlraDex.OnePlus10PunchHole.FullScreenView;
 import com.AlraDex.OnePlus10PunchHole.MainScreen;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.io.IOException;
 
@@ -40,8 +39,7 @@ public final class WallpaperHomeListener implements View.OnClickListener {
                 e.printStackTrace();
                 return;
             }
-            MaxInterstitialAd interstitialAd = MainScreen.interstitialAd2;
-            if (interstitialAd != null && interstitialAd.isReady()) {
+            if (MainScreen.interstitialAd2 != null && MainScreen.interstitialAd2.isReady()) {
                 MainScreen.interstitialAd2.showAd();
             } else {
                 screen.showAppliedToast();

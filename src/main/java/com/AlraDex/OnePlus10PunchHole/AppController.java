@@ -2,7 +2,6 @@ package com.AlraDex.OnePlus10PunchHole;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 import android.support.multidex.MultiDex;
 
 import com.safedk.android.internal.DexBridge;
@@ -33,8 +32,5 @@ public class AppController extends Application {
 		// getInstance() returns null until this assignment, and other classes read it at
 		// construction time.
 		instance = this;
-
-		new Handler(getInstance().getMainLooper());
-
 	}
 }
