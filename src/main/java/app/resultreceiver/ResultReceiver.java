@@ -67,7 +67,7 @@ public class ResultReceiver implements Parcelable {
             receiver = null;
         } else {
             // Use the local implementation when in the same process, else a binder proxy
-            IInterface localInterface = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
+            IInterface localInterface = binder.queryLocalInterface(IResultReceiver.DESCRIPTOR);
             // A binder from the same process hands back its own IResultReceiver, so results arrive
             // by direct call rather than through a proxy.
             receiver = localInterface instanceof IResultReceiver

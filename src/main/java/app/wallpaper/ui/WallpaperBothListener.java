@@ -29,7 +29,7 @@ public final class WallpaperBothListener implements View.OnClickListener {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
         // Below API 24 the flag overload is unavailable, so the image and data go to
         // shareImage instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // Lock is set first; if it throws, the home call, dismiss, ad and toast are skipped
                 // and the dialog stays open.

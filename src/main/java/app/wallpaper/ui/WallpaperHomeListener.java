@@ -30,7 +30,7 @@ public final class WallpaperHomeListener implements View.OnClickListener {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
         // setResource with a target flag needs API 24; older devices hand the image to
         // shareImage and skip the ad step.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 wallpaperManager.setResource(WallpaperImages.getImageIds().get(screen.position),
                         WallpaperManager.FLAG_SYSTEM);

@@ -30,7 +30,7 @@ public final class WallpaperLockListener implements View.OnClickListener {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(screen.getApplicationContext());
         // Below API 24 the flag overload is unavailable, so the image goes to shareImage
         // instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 wallpaperManager.setResource(WallpaperImages.getImageIds().get(screen.position),
                         WallpaperManager.FLAG_LOCK);

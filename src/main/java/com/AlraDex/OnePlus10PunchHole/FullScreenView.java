@@ -210,7 +210,7 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 				else {
 					// On API 23 and up the permission is requested at runtime. The image is then
 					// saved in onRequestPermissionsResult, not here.
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 								== PackageManager.PERMISSION_GRANTED) {
 							Log.v(tag,"Permission is granted");
