@@ -38,7 +38,6 @@ import app.wallpaper.ui.WallpaperImages;
 import app.wallpaper.ui.WallpaperLockListener;
 import app.wallpaper.ui.WallpaperPagerAdapter;
 import app.dialog.options.view.WallpaperDialog;
-import app.util.text.helper.Strings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +63,7 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 		Bitmap icon = BitmapFactory.decodeResource(context.getResources(), resId);
 		File dir = context.getFilesDir();
 		String chooserHeader = "";
-		String timeInMillis = Strings.builder("").append(Calendar.getInstance().getTimeInMillis()).toString();
+		String timeInMillis = "" + Calendar.getInstance().getTimeInMillis();
 		System.out.println("CurrentTimeInMills: " + timeInMillis);
 		// The file is named after the current millisecond, so successive shares get separate
 		// files. Two shares in the same millisecond would reuse one name.
@@ -176,7 +175,7 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 					// Titles count up per activity instance: the first save is
 					// OnePlus10PunchHole0, the next OnePlus10PunchHole1, and so on. A new
 					// FullScreenView starts again at 0.
-					MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, Strings.builder("OnePlus10PunchHole").append(imageCount).toString(), "ExampleStudio");
+					MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "OnePlus10PunchHole" + imageCount, "ExampleStudio");
 					imageCount++;
 					clickCount++;
 					// Every third save tries the interstitial. clickCount resets only when an ad
@@ -289,7 +288,7 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 
 		// An empty grantResults means the request was cancelled, and it is treated like a denial.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			Log.v(tag, Strings.builder("Permission: ").append(permissions[0]).append("was ").append(grantResults[0]).toString());
+			Log.v(tag, "Permission: " + permissions[0] + "was " + grantResults[0]);
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), WallpaperImages.getImageIds().get(position));
 			// This path saves under the app name rather than the counted title and leaves
 			// imageCount and clickCount unchanged.

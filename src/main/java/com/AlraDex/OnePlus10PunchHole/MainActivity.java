@@ -25,7 +25,6 @@ import app.wallpaper.ui.GalleryAdapter;
 import app.wallpaper.ui.GalleryItemClickListener;
 import app.wallpaper.ui.MainNativeAdListener;
 import app.wallpaper.ui.WallpaperImages;
-import app.util.text.helper.Strings;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -115,8 +114,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // Required when starting from the application context
                 share.setType("text/plain");
                 // Subject and text both carry the store listing link built from the package name.
-                share.putExtra(Intent.EXTRA_SUBJECT, Strings.join("https://play.google.com/store/apps/details?id=", appPackageName));
-                share.putExtra(Intent.EXTRA_TEXT, Strings.join("https://play.google.com/store/apps/details?id=", appPackageName));
+                share.putExtra(Intent.EXTRA_SUBJECT, "https://play.google.com/store/apps/details?id=" + appPackageName);
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + appPackageName);
 
                 // Providing window for the user to choose what to use to share
                 Intent activityIntent = new Intent(Intent.createChooser(share, "Share via..."));
@@ -132,13 +131,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // The market scheme opens an installed store app. If nothing handles it,
                     // startActivity throws ActivityNotFoundException and the web listing below is
                     // opened instead.
-                    Intent chooser = new Intent(Intent.ACTION_VIEW, Uri.parse(Strings.builder("market://details?id=").append(appContext.getPackageName()).toString()));
+                    Intent chooser = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName()));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivityViaContext(appContext, chooser);
                 }
                 catch(ActivityNotFoundException exception) {
                     // Fall back to the store's web page
-                    Intent appStore = new Intent(Intent.ACTION_VIEW, Uri.parse(Strings.join("https://play.google.com/store/apps/details?id=", appContext.getPackageName())));
+                    Intent appStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appContext.getPackageName()));
                     appStore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivityViaContext(appContext, appStore);
                 }
