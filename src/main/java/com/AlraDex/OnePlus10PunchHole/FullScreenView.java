@@ -357,6 +357,5 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 		transition.activity.overridePendingTransition(transition.enterAnim, transition.exitAnim);
 
 		finish();
-		finish();
 	}
 }
