@@ -120,8 +120,8 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 			{
 				// position is read from the launching intent in onCreate and indexes the same list
 				// the pager was built from. An index outside that list throws.
-				int posn = WallpaperImages.getImageIds().get(position);
-				shareImage("ACTION_ATTACH_DATA", "com.AlraDex.OnePlus10PunchHole", posn);
+				int imageId = WallpaperImages.getImageIds().get(position);
+				shareImage("ACTION_ATTACH_DATA", "com.AlraDex.OnePlus10PunchHole", imageId);
 			}
 
 			break;
@@ -129,8 +129,8 @@ public class FullScreenView extends AppCompatActivity implements View.OnClickLis
 			// Share Image
 			case R.id.fbShareImage:
 			{
-				int posn = WallpaperImages.getImageIds().get(position);
-				shareImage("ACTION_SEND", "com.AlraDex.OnePlus10PunchHole", posn);
+				int imageId = WallpaperImages.getImageIds().get(position);
+				shareImage("ACTION_SEND", "com.AlraDex.OnePlus10PunchHole", imageId);
 			}
 			break;
 

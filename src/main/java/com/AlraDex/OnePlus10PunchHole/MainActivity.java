@@ -131,9 +131,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // The market scheme opens an installed store app. If nothing handles it,
                     // startActivity throws ActivityNotFoundException and the web listing below is
                     // opened instead.
-                    Intent chooser = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName()));
-                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivityViaContext(appContext, chooser);
+                    Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appContext.getPackageName()));
+                    market.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivityViaContext(appContext, market);
                 }
                 catch(ActivityNotFoundException exception) {
                     // Fall back to the store's web page
